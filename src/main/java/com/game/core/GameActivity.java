@@ -43,6 +43,7 @@ public class GameActivity extends Cocos2dxActivity{
 	private MyPhoneStateListener m_myListener;
 	private TelephonyManager m_tel_mgr;
     private WifiManager m_wifiManager;
+	private BatteryBroadcastReceiver mBroadcastReciver;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		Log.d(TAG, "===================onCreate()=======start====");
@@ -52,7 +53,7 @@ public class GameActivity extends Cocos2dxActivity{
 
 		super.onCreate(savedInstanceState);
 		AudioRecorder.getInstance().setCurrentActivity(this);
-		BatteryBroadcastReceiver mBroadcastReciver = new BatteryBroadcastReceiver();
+		mBroadcastReciver = new BatteryBroadcastReceiver();
 		IntentFilter mfilFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
 		// battery state soon after creation, not only on the next change.
@@ -70,6 +71,8 @@ public class GameActivity extends Cocos2dxActivity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		unregisterReceiver(mBroadcastReciver);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
 		if(m_WakeLock!=null) {
 			m_WakeLock.release();
 			m_WakeLock = null;

@@ -1,7 +1,7 @@
 /*
  * Connects the game to QuickSDK. onCreate picks a product code and key from getGame_pkg,
  * initialises the SDK and registers notifiers. Those notifiers report results to Lua through
- * GameHelper.callLuaFunction, mostly posted to the GL thread. Game-side calls (login, pay,
+ * GameHelper.callLuaFunction, posted to the GL thread. Game-side calls (login, pay,
  * submitExtraData, sdkexit) are posted to the UI thread before they reach the SDK. userId holds
  * the login string and acts as the logged-in flag. roleInfo, filled by submitExtraData, is reused
  * by pay, so role data should be submitted before paying. Lifecycle callbacks are forwarded to Sdk
@@ -159,7 +159,7 @@ public class GameSdkActivity extends GameActivity {
 	            product_Code="PRODUCT_CODE_104";
 		    }
 		    else if(game_pkg==105){
-				product_Key="PRODUCT_KEY_103";
+				product_Key="PRODUCT_KEY_105";
 				product_Code="PRODUCT_CODE_105";
 			}
 		  // Sdk.onCreate runs before init. initSuc is set at once so sdkInit will not init again,
@@ -273,9 +273,12 @@ public class GameSdkActivity extends GameActivity {
 			}
 			@Override
 			public void onSuccess(UserInfo userInfo) {
-				// Unlike the other notifiers, this calls Lua directly on the notifier's thread
-				// rather than through runOnGLThread.
-				GameHelper.callLuaFunction("sdkBackSwitchAccount",1,""); 
+				activity.runOnGLThread(new Runnable(){
+					@Override
+					public void run(){
+						GameHelper.callLuaFunction("sdkBackSwitchAccount",1,""); 
+					}
+				});
 			}
 
 			@Override
@@ -337,7 +340,6 @@ public class GameSdkActivity extends GameActivity {
 					roleInfo.setProfession("-1");
 					roleInfo.setGameRoleGender("-1");
 					roleInfo.setPartyId("-1");
-					roleInfo.setPartyName("-1");
 					roleInfo.setPartyRoleId("-1");
 					roleInfo.setPartyRoleName("-1");
 					// Type 2 submits the role twice, first with the flag true and then false.

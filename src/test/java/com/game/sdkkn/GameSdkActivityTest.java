@@ -126,8 +126,12 @@ public class GameSdkActivityTest {
 	}
 
 	@Test
-	public void quickSdkAccountSwitchAnswersLua() {
-		QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
+	public void quickSdkAccountSwitchAnswersLuaOnTheGlThread() throws Exception {
+		Thread sdkThread = new Thread(() -> QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2")));
+		sdkThread.start();
+		sdkThread.join();
+		assertEquals(1, logs(Cocos2dxLuaJavaBridge.TAG).size());
+		idle();
 		assertEquals("sdkBackSwitchAccount(1#)", logs(Cocos2dxLuaJavaBridge.TAG).get(1));
 	}
 
@@ -138,6 +142,7 @@ public class GameSdkActivityTest {
 		List<String> submitted = logs(Sdk.TAG).subList(3, logs(Sdk.TAG).size());
 		assertEquals(2, submitted.size());
 		assertTrue(submitted.get(0), submitted.get(0).contains("serverID=s1, serverName=Server One, gameRoleName=Hero"));
+		assertTrue(submitted.get(0), submitted.get(0).contains("partyName=Guild"));
 		assertTrue(submitted.get(0).endsWith(" true") && submitted.get(1).endsWith(" false"));
 
 		activity.submitExtraData(role("3"));
