@@ -32,7 +32,7 @@ public class GameActivity extends Cocos2dxActivity{
      */
     private static int m_battery_level;
 	/**
-	 * Written only by MyPhoneStateListener, so it stays 0 until that listener gets a callback.
+	 * Written only by SignalStrengthListener, so it stays 0 until that listener gets a callback.
 	 */
 	private static int m_signal_strength;
 	/**
@@ -40,10 +40,10 @@ public class GameActivity extends Cocos2dxActivity{
 	 * the lock is never released twice or acquired twice.
 	 */
 	private PowerManager.WakeLock m_WakeLock;
-	private MyPhoneStateListener m_myListener;
+	private SignalStrengthListener m_signalListener;
 	private TelephonyManager m_tel_mgr;
     private WifiManager m_wifiManager;
-	private BatteryBroadcastReceiver mBroadcastReciver;
+	private BatteryBroadcastReceiver mBatteryReceiver;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		Log.d(TAG, "===================onCreate()=======start====");
@@ -53,16 +53,16 @@ public class GameActivity extends Cocos2dxActivity{
 
 		super.onCreate(savedInstanceState);
 		AudioRecorder.getInstance().setCurrentActivity(this);
-		mBroadcastReciver = new BatteryBroadcastReceiver();
-		IntentFilter mfilFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+		mBatteryReceiver = new BatteryBroadcastReceiver();
+		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
 		// battery state soon after creation, not only on the next change.
-		registerReceiver(mBroadcastReciver, mfilFilter);
+		registerReceiver(mBatteryReceiver, batteryFilter);
 
-		m_myListener=new MyPhoneStateListener();
+		m_signalListener=new SignalStrengthListener();
 
 		m_tel_mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+		m_tel_mgr.listen(m_signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         m_wifiManager=(WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
 		   Log.d(TAG, "===================onCreate()=======end====");
@@ -71,8 +71,8 @@ public class GameActivity extends Cocos2dxActivity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		unregisterReceiver(mBroadcastReciver);
-		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
+		unregisterReceiver(mBatteryReceiver);
+		m_tel_mgr.listen(m_signalListener, PhoneStateListener.LISTEN_NONE);
 		if(m_WakeLock!=null) {
 			m_WakeLock.release();
 			m_WakeLock = null;
@@ -152,7 +152,7 @@ public class GameActivity extends Cocos2dxActivity{
 			}
 		}
 	}
-	private class MyPhoneStateListener extends PhoneStateListener {
+	private class SignalStrengthListener extends PhoneStateListener {
         
         @Override
 		public void onSignalStrengthsChanged(SignalStrength signalStrength) {
