@@ -111,8 +111,7 @@ public class GameActivity extends Cocos2dxActivity{
 			// Reads the manifest's application meta-data; returns null when the lookup throws, and
 			// metaData itself is null when none is declared.
 			ApplicationInfo appInfo=getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-			Bundle bundle=appInfo.metaData;
-			return bundle;
+			return appInfo.metaData;
 		} catch (Exception e) {
 			return null;
 		}
@@ -145,10 +144,9 @@ public class GameActivity extends Cocos2dxActivity{
 		public void onReceive(Context context, Intent intent) {
 			String action=intent.getAction();
 			if(action.equals(Intent.ACTION_BATTERY_CHANGED)){
-				// Stores the raw level on the range given by the "scale" extra, so it is a
-				// percentage only when the scale is 100; an absent extra gives 0.
+				// Stores the raw level on the range given by the "scale" extra, which is not read,
+				// so it is a percentage only when the scale is 100; an absent extra gives 0.
 				m_battery_level=intent.getIntExtra("level", 0);
-				int max=intent.getIntExtra("scale", 100);
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public class GameSdkActivity extends GameActivity {
 			 return true;
 		 }else if("IS_PLATFORM_LOGIN".equals(key)){
 			 // True for every package except 105; with getGame_pkg fixed at 102 it is true here.
-			 return Integer.valueOf(getGame_pkg())!=105;
+			 return getGame_pkg()!=105;
 		 }
 		return false; 
 	}
@@ -144,7 +144,7 @@ public class GameSdkActivity extends GameActivity {
 		
 		  // With getGame_pkg returning 102, the 102 key and code are chosen; any value outside
 		  // 101–105 leaves both as empty strings.
-		  Integer game_pkg = getGame_pkg();
+		  int game_pkg = getGame_pkg();
 		  if(game_pkg==101){
 			  product_Key="PRODUCT_KEY_101";
 	            product_Code="PRODUCT_CODE_101";
