@@ -389,9 +389,9 @@ public class GameSdkActivity extends GameActivity {
 				orderInfo.setExtrasParams(stringArray[12]);
 				// The callback address is built from the host in field 13 and this package's
 				// product key.
-				String str = "http://"+stringArray[13] + "/api.php/pf/qk_"+product_Key+"/pay";
-				System.out.println("GameSdkActivity pay STR"+str);
-				orderInfo.setCallbackUrl(str);
+				String callbackUrl = "http://"+stringArray[13] + "/api.php/pf/qk_"+product_Key+"/pay";
+				System.out.println("GameSdkActivity pay STR"+callbackUrl);
+				orderInfo.setCallbackUrl(callbackUrl);
 					Payment.getInstance().pay(activity, orderInfo, roleInfo);
 				}
 			});
